@@ -1,0 +1,464 @@
+package com.t4t.jellydashmania;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.t4t.jellydashmania.LevelManager.LEVELMOD;
+import com.t4t.jellydashmania.swarm.SwarmUserInfo;
+
+import java.util.HashMap;
+
+public class LevelLoseScreen implements Screen{
+
+    private static final int DRAW_MODE_DEF = 0;
+    private static final int DRAW_MODE_ONE_COLOR = 2;
+    private static final int DRAW_MODE_SCORE_FOR_TIME = 1;
+    private static HashMap<Integer, SwarmUserInfo> topScorePage = new HashMap<Integer, SwarmUserInfo>();
+    private static HashMap<Integer, SwarmUserInfo> topScorePageUpdated = new HashMap<Integer, SwarmUserInfo>();
+    private Texture background;
+    private SpriteBatch batch;
+    private Texture buttonOff;
+    private OrthographicCamera camera;
+    private int drawMode;
+    BitmapFont font;
+    int highScore;
+    int lastScore;
+    private Texture leaderboard;
+    BitmapFont leaderscore;
+    Preferences prefs;
+    private Stage stage;
+    private int time;
+    GameTimer timer;
+    Group swarnButtonGroup = new Group();
+    Button swarmButton = null;
+    InputListener swarmButtonListener = null;
+    private boolean isSwarnLoginedFirstTime = false;
+    boolean isPlayerDataLoaded = false;
+    boolean isTopPlayerDataLoaded = false;
+
+    private JellyDashMania game;
+    private ILevelSettings levelSettings;
+
+
+    public LevelLoseScreen(JellyDashMania game, ILevelSettings levelSettings) {
+        this.game = game;
+        this.levelSettings = levelSettings;
+        initResources();
+
+    }
+
+    @Override
+    public void render(float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        this.camera.update();
+        this.batch.setProjectionMatrix(this.camera.combined);
+        this.batch.begin();
+        this.batch.draw(this.background, 0.0f, 0.0f);
+        int scorePosX = 50;
+        int scorePosY = 310;
+        int fontLineGap = (int) (font.getXHeight() * 2);
+        switch (drawMode) {
+            case DRAW_MODE_SCORE_FOR_TIME:
+                this.font.draw(this.batch, "Need Score    : " + levelSettings.getNeedScore(), scorePosX, scorePosY + fontLineGap);
+                this.font.draw(this.batch, "Current Score : " + this.lastScore, scorePosX, scorePosY);
+                break;
+            case DRAW_MODE_ONE_COLOR:
+                this.font.draw(this.batch, "Need Score    : " + levelSettings.getNeedScore(), scorePosX, scorePosY + fontLineGap);
+                this.font.draw(this.batch, "Current Score : " + (levelSettings.getNeedScore() - this.lastScore), scorePosX, scorePosY);
+                this.font.draw(this.batch, "Current Time  : " + this.time, scorePosX, scorePosY - fontLineGap);
+                break;
+            default:
+                this.font.draw(this.batch, "Current Score : " + this.lastScore, scorePosX, scorePosY);
+                this.font.draw(this.batch, "High Score    : " + this.highScore, scorePosX, scorePosY - fontLineGap);
+                break;
+        }
+        drawLeaderboard(font, leaderscore);
+        this.batch.end();
+        this.stage.act(Gdx.graphics.getDeltaTime());
+        this.stage.draw();
+        drawLooseScreen();
+        this.stage.act(Gdx.graphics.getDeltaTime());
+        this.stage.draw();
+    }
+
+    private void drawLooseScreen() {
+
+
+    }
+
+    @Override
+    public void resize(int width, int height) {
+    }
+
+    @Override
+    public void show() {
+
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+        if (isSwarnLoginedFirstTime) {
+            isSwarnLoginedFirstTime = false;
+            this.game.getPlatformResolver().loadLeaderBoardAtFirstLogin();
+            this.game.getPlatformResolver().setScoreList(topScorePage, 1);
+
+            removeSwarnButton();
+
+        } else {
+            this.game.getPlatformResolver().setUserPosition(GameProperty.getInstance().getCurrentGameMode());
+        }
+    }
+
+    @Override
+    public void dispose() {
+        this.background.dispose();
+        this.leaderboard.dispose();
+        this.font.dispose();
+        this.batch.dispose();
+        this.stage.clear();
+        this.stage.dispose();
+    }
+
+    private void initResources() {
+        stage = new Stage(720, 1200, false) {
+            @Override
+            public boolean keyDown(int keycode) {
+
+                if (LevelLoseScreen.this.levelSettings == null || (LevelLoseScreen.this.levelSettings != null && LevelLoseScreen.this.levelSettings.backToMenu()))
+                    LevelLoseScreen.this.game.setScreen(new MainMenuScreen(LevelLoseScreen.this.game));
+                else {
+                    if (LevelLoseScreen.this.levelSettings.getMode() == LEVELMOD.SCORE_FOR_TIME)
+                        LevelLoseScreen.this.game.setScreen(new TimeLevelScene(LevelLoseScreen.this.game));
+                    else
+                        LevelLoseScreen.this.game.setScreen(new ColorLevelScene(LevelLoseScreen.this.game));
+                    LevelLoseScreen.this.levelSettings = null;
+                }
+                return false;
+            }
+        };
+
+        timer = new GameTimer(200);
+        timer.start();
+
+        resetTopScore();
+
+        font = new BitmapFont(Gdx.files.internal("data/gl1.fnt"), Gdx.files.internal("data/gl1.png"), false);
+        leaderscore = new BitmapFont(Gdx.files.internal("data/gl2.fnt"), Gdx.files.internal("data/gl2.png"), false);
+        this.prefs = Gdx.app.getPreferences("My Preferences");
+        this.background = new Texture(Gdx.files.internal("splash.png"));
+        this.leaderboard = new Texture(Gdx.files.internal("leaderboard.png"));
+        this.camera = new OrthographicCamera();
+        this.camera.setToOrtho(false, 720, 1200);
+        this.batch = new SpriteBatch();
+        Gdx.input.setInputProcessor(this.stage);
+
+
+        Texture tryAgainButtonUpTexture = new Texture(Gdx.files.internal("replay.png"));
+        Texture tryAgainButtonDownTexture = new Texture(Gdx.files.internal("replay_down.png"));
+        final TextureRegionDrawable tryAgainButtonUpRegion = new TextureRegionDrawable(new TextureRegion(tryAgainButtonUpTexture));
+        final TextureRegionDrawable tryAgainButtonDownRegion = new TextureRegionDrawable(new TextureRegion(tryAgainButtonDownTexture));
+        Button tryAgainButton = new Button(tryAgainButtonUpRegion, tryAgainButtonDownRegion);
+        final int leftPadding = 50;
+
+        int tryAgainButtonPosX = 670 - tryAgainButtonUpTexture.getWidth();
+        final int tryAgainButtonPosY = 40;
+        final int menuButtonPosY = tryAgainButtonPosY;
+        tryAgainButton.setPosition(tryAgainButtonPosX, tryAgainButtonPosY);
+        tryAgainButton.addListener(new InputListener() {
+            Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
+                    this.slash.play();
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                LevelLoseScreen.this.game.setScreen(new PlayScreen(LevelLoseScreen.this.game, LevelLoseScreen.this.levelSettings));
+                this.slash.dispose();
+            }
+        });
+        this.stage.addActor(tryAgainButton);
+
+        Texture menuButtonUpTexture = new Texture(Gdx.files.internal("home.png"));
+        Texture menuButtonDownTexture = new Texture(Gdx.files.internal("home_down.png"));
+        final TextureRegionDrawable menuButtonUpRegion = new TextureRegionDrawable(new TextureRegion(menuButtonUpTexture));
+        final TextureRegionDrawable menuButtonDownRegion = new TextureRegionDrawable(new TextureRegion(menuButtonDownTexture));
+        int menuButtonPosX = leftPadding;
+        Button menuButton = new Button(menuButtonUpRegion, menuButtonDownRegion);
+        menuButton.setPosition(menuButtonPosX, menuButtonPosY);
+
+        menuButton.addListener(new InputListener() {
+            Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
+                    this.slash.play();
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (LevelLoseScreen.this.timer.getTimeRemaining() <= 0) {
+                    if (LevelLoseScreen.this.levelSettings == null || (LevelLoseScreen.this.levelSettings != null && LevelLoseScreen.this.levelSettings.backToMenu()))
+                        LevelLoseScreen.this.game.setScreen(new MainMenuScreen(LevelLoseScreen.this.game));
+                    else {
+                        if (LevelLoseScreen.this.levelSettings.getMode() == LEVELMOD.SCORE_FOR_TIME)
+                            LevelLoseScreen.this.game.setScreen(new TimeLevelScene(LevelLoseScreen.this.game));
+                        else
+                            LevelLoseScreen.this.game.setScreen(new ColorLevelScene(LevelLoseScreen.this.game));
+                        LevelLoseScreen.this.levelSettings = null;
+                    }
+                    this.slash.dispose();
+                }
+            }
+        });
+
+        this.stage.addActor(menuButton);
+        this.lastScore = this.prefs.getInteger("lastScore");
+        this.highScore = this.prefs.getInteger("highScore");
+        this.time = this.prefs.getInteger("timer");
+        boolean isWin = false;
+        if (levelSettings == null) {
+            createSwarnButton();
+            drawMode = DRAW_MODE_DEF;
+            if (this.lastScore >= this.highScore) {
+                shareScore(this.lastScore);
+            }
+        } else {
+            if (levelSettings.getMode() == LEVELMOD.SCORE_FOR_TIME) {
+                drawMode = DRAW_MODE_SCORE_FOR_TIME;
+                isWin = this.levelSettings.iWin(lastScore, time);
+            } else {
+                drawMode = DRAW_MODE_ONE_COLOR;
+                isWin = this.levelSettings.iWin(lastScore, time);
+            }
+        }
+
+        if (isWin) {
+
+            Texture nextButtonUpTexture = new Texture(Gdx.files.internal("play_next.png"));
+            Texture nextButtonDownTexture = new Texture(Gdx.files.internal("play_next_down.png"));
+
+            final TextureRegionDrawable nextButtonUpRegion = new TextureRegionDrawable(new TextureRegion(nextButtonUpTexture));
+            final TextureRegionDrawable nextButtonDownRegion = new TextureRegionDrawable(new TextureRegion(nextButtonDownTexture));
+
+
+            Button nextLevelButton = new Button(nextButtonUpRegion, nextButtonDownRegion);
+            nextLevelButton.setPosition(360 - nextButtonUpRegion.getMinWidth() / 2, menuButtonPosY);
+
+            nextLevelButton.addListener(new InputListener() {
+                Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+
+                @Override
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                    if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
+                        this.slash.play();
+                    return true;
+                }
+
+                @Override
+                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                    if (LevelLoseScreen.this.timer.getTimeRemaining() <= 0) {
+                        LevelLoseScreen.this.game.setScreen(new PlayScreen(LevelLoseScreen.this.game, LevelLoseScreen.this.levelSettings.loadNextLevel()));
+                        this.slash.dispose();
+                    }
+
+                }
+            });
+            this.stage.addActor(nextLevelButton);
+        }
+
+        game.getPlatformResolver().showFullPageAds();
+
+        Gdx.input.setInputProcessor(this.stage);
+        Gdx.input.setCatchBackKey(false);
+
+    }
+
+    private void createSwarnButton() {
+        Texture swarmButtonUpTexture = new Texture(Gdx.files.internal("swarm_leaderboard.png"));
+        Texture swarmButtonDownTexture = new Texture(Gdx.files.internal("swarm_leaderboard_pressed.png"));
+        final TextureRegionDrawable swarmButtonUpRegion = new TextureRegionDrawable(
+                new TextureRegion(swarmButtonUpTexture));
+        final TextureRegionDrawable swarmButtonDownRegion = new TextureRegionDrawable(
+                new TextureRegion(swarmButtonDownTexture));
+        int swarnButtonPosX = (720 - swarmButtonUpTexture.getWidth()) / 2;
+        int swarnButtonPosY = swarmButtonUpTexture.getHeight() + 250;
+
+        swarmButton = new Button(swarmButtonUpRegion, swarmButtonDownRegion);
+        swarmButton.setPosition(swarnButtonPosX, swarnButtonPosY);
+
+        swarmButton.addListener(new InputListener() {
+            Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
+                    this.slash.play();
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y,
+                                int pointer, int button) {
+                showLogin();
+                this.slash.dispose();
+            }
+        });
+
+        swarnButtonGroup.addActor(swarmButton);
+
+        swarnButtonGroup.addActor(swarmButton);
+
+        if (!game.getPlatformResolver().isSwarmLogin()) {
+            this.stage.addActor(swarnButtonGroup);
+            isSwarnLoginedFirstTime = true;
+        }
+    }
+
+    private void removeSwarnButton() {
+        if (game.getPlatformResolver().isSwarmLogin()) {
+            if (swarmButton != null)
+                swarmButton.clear();
+            if (swarnButtonGroup != null)
+                swarnButtonGroup.clear();
+        }
+    }
+
+
+    public void shareScore(int current_score)
+    {
+        System.out.println("shareScore ");
+        SwarmUserInfo currentPlayer = game.getPlatformResolver().getPlayerInformation();
+        if(game.getPlatformResolver().isSwarmLogin()) {
+            if (currentPlayer == null) {
+                int gameMode = GameProperty.getInstance().getCurrentGameMode();
+                game.getPlatformResolver().submitSwarmScore(gameMode, current_score);
+                resetUpdatedScore();
+            } else if (currentPlayer._score < current_score) {
+                int gameMode = GameProperty.getInstance().getCurrentGameMode();
+                game.getPlatformResolver().submitSwarmScore(gameMode, current_score);
+                resetUpdatedScore();
+            }
+        }
+    }
+
+    private void resetUpdatedScore(){
+        topScorePageUpdated.clear();
+        game.getPlatformResolver().setScoreList(topScorePageUpdated, 1);
+    }
+
+    public void resetTopScore(){
+        topScorePage.clear();
+        game.getPlatformResolver().setScoreList(topScorePage, 1);
+    }
+
+    private void loadPlayerDataAtFirstLogin()
+    {
+        if(!isPlayerDataLoaded)
+        {
+            isPlayerDataLoaded = true;
+            game.getPlatformResolver().setUserPosition(GameProperty.getInstance().getCurrentGameMode());
+        }
+    }
+
+    private void loadTopPlayerDataAtFirstLogin()
+    {
+        if(!isTopPlayerDataLoaded){
+            game.getPlatformResolver().initLeaderScoreboard(GameProperty.getInstance().getCurrentGameMode());
+        }
+        resetTopScore();
+        resetUpdatedScore();
+    }
+
+    public void showLogin() {
+        int gameMode = GameProperty.getInstance().getCurrentGameMode();
+        int highestScore = highScore;
+        game.getPlatformResolver().setScore(gameMode, highestScore);
+        game.getPlatformResolver().showSwarmLoginPage();
+    }
+
+    private void drawLeaderboard(BitmapFont _fontText, BitmapFont _fontLeaders) {
+        if (game.getPlatformResolver().isSwarmLogin()) {
+                removeSwarnButton();
+            int leaderboardPosX = (720 - leaderboard.getWidth()) / 2;
+            int leaderboardPosY = 1020 - leaderboard.getHeight();
+            batch.draw(leaderboard, leaderboardPosX, leaderboardPosY);
+            int leaderboardTitlePosX = leaderboardPosX + 60;
+            int leaderboardTitlePosY = 870;
+            Vector2 _titlePos = new Vector2(leaderboardTitlePosX, leaderboardTitlePosY);
+            int firstScorePosX = leaderboardPosX + 45;
+            int firstScorePosY = 862;
+            Vector2 _firstScorePos = new Vector2(firstScorePosX, firstScorePosY);
+            int _scoreYGap = (int) (_fontText.getXHeight() * 2);
+            int userrank = game.getPlatformResolver().getUserPosition();
+
+            if (userrank > 0) {
+                resetUpdatedScore();
+                int userRankPosX = leaderboardPosX + 450;
+                int userRankPosY = leaderboardPosY + 95;
+                _fontText.draw(batch, "" + (userrank), userRankPosX, userRankPosY);
+            } else {
+                loadPlayerDataAtFirstLogin();
+            }
+
+            if (topScorePage.size() > 0) {
+
+                for (int i = 0; i < topScorePage.size() && i < 5; i++) {
+                    SwarmUserInfo UserInfo = topScorePage.get(i);
+                    if (topScorePageUpdated.size() > i)
+                        UserInfo = topScorePageUpdated.get(i);
+                    if (UserInfo != null) {
+                        _fontLeaders
+                                .draw(batch,
+                                        "" + UserInfo._rank,
+                                        (int) _firstScorePos.x,
+                                        (int) _firstScorePos.y - i * _scoreYGap);
+                        _fontLeaders
+                                .draw(batch,
+                                        "" + UserInfo._score,
+                                        (int) _firstScorePos.x + 50,
+                                        (int) _firstScorePos.y - i * _scoreYGap);
+                        _fontLeaders
+                                .draw(batch,
+                                        "" + UserInfo._username,
+                                        (int) _firstScorePos.x + 192,
+                                        (int) _firstScorePos.y - i * _scoreYGap);
+                    }
+                }
+            } else {
+                loadTopPlayerDataAtFirstLogin();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tellevel.jellysmash.dialog;
+
+public interface ConfirmInterface {
+    public void yes();
+
+    public void no();
+}

@@ -1,0 +1,5 @@
+package com.tellevel.jellysmash.dialog;
+
+public interface RequestHandler {
+    public void confirm(ConfirmInterface handler);
+}
