@@ -54,7 +54,7 @@ public class LevelManager {
 				}
 				break;
 			case SCORE_FOR_TIME:
-				float pers = score / getNeedScore();
+				float pers = (float) score / getNeedScore();
 				winUpdater.update(levelCount, pers);
 				if (pers < 1) win = false;
 				break;	

@@ -129,7 +129,7 @@ public abstract class LevelScene implements Screen {
             for (int i = 0; i < LEVEL_COUNT_W; i++) {
                 final int index = count;
                 count++;
-                final LEVELS_STATE mod = levelsStates.get(index);
+                final LEVELS_STATE mod = levelsStates.get((currentPage - 1) * (LEVEL_COUNT_H * LEVEL_COUNT_W) + index);
                 TextureRegionDrawable textures = new TextureRegionDrawable(new TextureRegion(levelButton[mod
                         .ordinal()]));
 
@@ -267,7 +267,7 @@ public abstract class LevelScene implements Screen {
 
             }
         });
-        left.setVisible(false);
+        left.setVisible(currentPage != 1);
         stage.addActor(left);
 
         textures = new TextureRegionDrawable(new TextureRegion(
@@ -299,6 +299,7 @@ public abstract class LevelScene implements Screen {
                 }
             }
         });
+        right.setVisible(currentPage != lastPage);
         stage.addActor(right);
 
     }
