@@ -61,7 +61,7 @@ public class SwarmLeaderboard {
         SwarmLeaderboard leaderboard = leaderboards.get(id);
         if (leaderboard != null && Swarm.user != null) {
             leaderboard.submitScore(score);
-            callback.scoreSubmitted(leaderboard.bestScores.get(Swarm.user.userId).rank);
+            callback.scoreSubmitted(leaderboard.ranked().indexOf(leaderboard.bestScores.get(Swarm.user.userId)) + 1);
         }
     }
 
@@ -77,7 +77,6 @@ public class SwarmLeaderboard {
             bestScores.put(Swarm.user.userId, new SwarmLeaderboardScore(Swarm.user, score));
         else if (best.score < score)
             best.score = score;
-        ranked();
     }
 
     public void getPageOfScores(int page, DateRange range, SocialScope scope, GotScoresCB callback) {

@@ -34,7 +34,7 @@ public class JellyBoard {
      * those above fall and new ones fill the top. Returns how many were smashed.
      */
     public int smash(int column, int row) {
-        if (isOver() || column < 0 || column >= COLUMNS || row < 0 || row >= ROWS)
+        if (isOver() || !isOnBoard(column, row))
             return 0;
         int color = jellies[column][row];
         boolean[][] group = new boolean[COLUMNS][ROWS];
@@ -56,11 +56,15 @@ public class JellyBoard {
     }
 
     private int mark(boolean[][] group, int column, int row, int color) {
-        if (column < 0 || column >= COLUMNS || row < 0 || row >= ROWS || group[column][row] || jellies[column][row] != color)
+        if (!isOnBoard(column, row) || group[column][row] || jellies[column][row] != color)
             return 0;
         group[column][row] = true;
         return 1 + mark(group, column - 1, row, color) + mark(group, column + 1, row, color)
                 + mark(group, column, row - 1, color) + mark(group, column, row + 1, color);
+    }
+
+    private static boolean isOnBoard(int column, int row) {
+        return column >= 0 && column < COLUMNS && row >= 0 && row < ROWS;
     }
 
     public boolean isOver() {
