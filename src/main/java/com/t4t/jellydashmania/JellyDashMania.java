@@ -1,6 +1,7 @@
 package com.t4t.jellydashmania;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 
 public class JellyDashMania extends Game {
     private final PlatformResolver platformResolver;
@@ -14,6 +15,14 @@ public class JellyDashMania extends Game {
     @Override
     public void create() {
         setScreen(new MainMenuScreen(this));
+    }
+
+    @Override
+    public void setScreen(Screen screen) {
+        Screen old = getScreen();
+        super.setScreen(screen);
+        if (old != null)
+            old.dispose();
     }
 
     public PlatformResolver getPlatformResolver() {

@@ -38,6 +38,9 @@ public class LevelLoseScreen implements Screen{
     int highScore;
     int lastScore;
     private Texture leaderboard;
+    private Sound slash;
+    private Texture tryAgainButtonUpTexture, tryAgainButtonDownTexture, menuButtonUpTexture, menuButtonDownTexture;
+    private Texture nextButtonUpTexture, nextButtonDownTexture, swarmButtonUpTexture, swarmButtonDownTexture;
     BitmapFont leaderscore;
     Preferences prefs;
     private Stage stage;
@@ -139,6 +142,20 @@ public class LevelLoseScreen implements Screen{
         this.background.dispose();
         this.leaderboard.dispose();
         this.font.dispose();
+        this.leaderscore.dispose();
+        this.slash.dispose();
+        this.tryAgainButtonUpTexture.dispose();
+        this.tryAgainButtonDownTexture.dispose();
+        this.menuButtonUpTexture.dispose();
+        this.menuButtonDownTexture.dispose();
+        if (this.nextButtonUpTexture != null) {
+            this.nextButtonUpTexture.dispose();
+            this.nextButtonDownTexture.dispose();
+        }
+        if (this.swarmButtonUpTexture != null) {
+            this.swarmButtonUpTexture.dispose();
+            this.swarmButtonDownTexture.dispose();
+        }
         this.batch.dispose();
         this.stage.clear();
         this.stage.dispose();
@@ -172,14 +189,15 @@ public class LevelLoseScreen implements Screen{
         this.prefs = Gdx.app.getPreferences("My Preferences");
         this.background = new Texture(Gdx.files.internal("splash.png"));
         this.leaderboard = new Texture(Gdx.files.internal("leaderboard.png"));
+        this.slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
         this.camera = new OrthographicCamera();
         this.camera.setToOrtho(false, 720, 1200);
         this.batch = new SpriteBatch();
         Gdx.input.setInputProcessor(this.stage);
 
 
-        Texture tryAgainButtonUpTexture = new Texture(Gdx.files.internal("replay.png"));
-        Texture tryAgainButtonDownTexture = new Texture(Gdx.files.internal("replay_down.png"));
+        tryAgainButtonUpTexture = new Texture(Gdx.files.internal("replay.png"));
+        tryAgainButtonDownTexture = new Texture(Gdx.files.internal("replay_down.png"));
         final TextureRegionDrawable tryAgainButtonUpRegion = new TextureRegionDrawable(new TextureRegion(tryAgainButtonUpTexture));
         final TextureRegionDrawable tryAgainButtonDownRegion = new TextureRegionDrawable(new TextureRegion(tryAgainButtonDownTexture));
         Button tryAgainButton = new Button(tryAgainButtonUpRegion, tryAgainButtonDownRegion);
@@ -190,25 +208,22 @@ public class LevelLoseScreen implements Screen{
         final int menuButtonPosY = tryAgainButtonPosY;
         tryAgainButton.setPosition(tryAgainButtonPosX, tryAgainButtonPosY);
         tryAgainButton.addListener(new InputListener() {
-            Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
-
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
-                    this.slash.play();
+                    LevelLoseScreen.this.slash.play();
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 LevelLoseScreen.this.game.setScreen(new PlayScreen(LevelLoseScreen.this.game, LevelLoseScreen.this.levelSettings));
-                this.slash.dispose();
             }
         });
         this.stage.addActor(tryAgainButton);
 
-        Texture menuButtonUpTexture = new Texture(Gdx.files.internal("home.png"));
-        Texture menuButtonDownTexture = new Texture(Gdx.files.internal("home_down.png"));
+        menuButtonUpTexture = new Texture(Gdx.files.internal("home.png"));
+        menuButtonDownTexture = new Texture(Gdx.files.internal("home_down.png"));
         final TextureRegionDrawable menuButtonUpRegion = new TextureRegionDrawable(new TextureRegion(menuButtonUpTexture));
         final TextureRegionDrawable menuButtonDownRegion = new TextureRegionDrawable(new TextureRegion(menuButtonDownTexture));
         int menuButtonPosX = leftPadding;
@@ -216,12 +231,10 @@ public class LevelLoseScreen implements Screen{
         menuButton.setPosition(menuButtonPosX, menuButtonPosY);
 
         menuButton.addListener(new InputListener() {
-            Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
-
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
-                    this.slash.play();
+                    LevelLoseScreen.this.slash.play();
                 return true;
             }
 
@@ -237,7 +250,6 @@ public class LevelLoseScreen implements Screen{
                             LevelLoseScreen.this.game.setScreen(new ColorLevelScene(LevelLoseScreen.this.game));
                         LevelLoseScreen.this.levelSettings = null;
                     }
-                    this.slash.dispose();
                 }
             }
         });
@@ -265,8 +277,8 @@ public class LevelLoseScreen implements Screen{
 
         if (isWin) {
 
-            Texture nextButtonUpTexture = new Texture(Gdx.files.internal("play_next.png"));
-            Texture nextButtonDownTexture = new Texture(Gdx.files.internal("play_next_down.png"));
+            nextButtonUpTexture = new Texture(Gdx.files.internal("play_next.png"));
+            nextButtonDownTexture = new Texture(Gdx.files.internal("play_next_down.png"));
 
             final TextureRegionDrawable nextButtonUpRegion = new TextureRegionDrawable(new TextureRegion(nextButtonUpTexture));
             final TextureRegionDrawable nextButtonDownRegion = new TextureRegionDrawable(new TextureRegion(nextButtonDownTexture));
@@ -276,12 +288,10 @@ public class LevelLoseScreen implements Screen{
             nextLevelButton.setPosition(360 - nextButtonUpRegion.getMinWidth() / 2, menuButtonPosY);
 
             nextLevelButton.addListener(new InputListener() {
-                Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
-
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
-                        this.slash.play();
+                        LevelLoseScreen.this.slash.play();
                     return true;
                 }
 
@@ -289,7 +299,6 @@ public class LevelLoseScreen implements Screen{
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     if (LevelLoseScreen.this.timer.getTimeRemaining() <= 0) {
                         LevelLoseScreen.this.game.setScreen(new PlayScreen(LevelLoseScreen.this.game, LevelLoseScreen.this.levelSettings.loadNextLevel()));
-                        this.slash.dispose();
                     }
 
                 }
@@ -305,8 +314,8 @@ public class LevelLoseScreen implements Screen{
     }
 
     private void createSwarnButton() {
-        Texture swarmButtonUpTexture = new Texture(Gdx.files.internal("swarm_leaderboard.png"));
-        Texture swarmButtonDownTexture = new Texture(Gdx.files.internal("swarm_leaderboard_pressed.png"));
+        swarmButtonUpTexture = new Texture(Gdx.files.internal("swarm_leaderboard.png"));
+        swarmButtonDownTexture = new Texture(Gdx.files.internal("swarm_leaderboard_pressed.png"));
         final TextureRegionDrawable swarmButtonUpRegion = new TextureRegionDrawable(
                 new TextureRegion(swarmButtonUpTexture));
         final TextureRegionDrawable swarmButtonDownRegion = new TextureRegionDrawable(
@@ -318,13 +327,11 @@ public class LevelLoseScreen implements Screen{
         swarmButton.setPosition(swarnButtonPosX, swarnButtonPosY);
 
         swarmButton.addListener(new InputListener() {
-            Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
-
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
                 if (LevelLoseScreen.this.prefs.getBoolean("soundOn"))
-                    this.slash.play();
+                    LevelLoseScreen.this.slash.play();
                 return true;
             }
 
@@ -332,7 +339,6 @@ public class LevelLoseScreen implements Screen{
             public void touchUp(InputEvent event, float x, float y,
                                 int pointer, int button) {
                 showLogin();
-                this.slash.dispose();
             }
         });
 

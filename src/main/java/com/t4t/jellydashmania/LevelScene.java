@@ -53,7 +53,8 @@ public abstract class LevelScene implements Screen {
     private BitmapFont font;
     private ArrayList<LEVELS_STATE> levelsStates;
     private LevelManager levelManager;
-    private Texture background,imgArrowLeft, imgArrowRight;
+    private Texture background,imgArrowLeft, imgArrowRight, menuButtonUpTexture, menuButtonDownTexture;
+    private Sound slash;
 
     public LevelScene(final JellyDashMania game) {
         this.game = game;
@@ -137,9 +138,6 @@ public abstract class LevelScene implements Screen {
                 button.setPosition(X_START + i * dX, 1200 - (Y_START + (j * dY)));
                 button.addListener(new InputListener() {
 
-                    Sound slash = Gdx.audio.newSound(Gdx.files
-                            .internal("whoosh.mp3"));
-
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y,
                                              int pointer, int button) {
@@ -158,7 +156,6 @@ public abstract class LevelScene implements Screen {
                         if (!levelsStates.get(level).equals(LEVELS_STATE.CLOSE)) {
                             game.setScreen(new PlayScreen(game, levelManager
                                     .getLevel(level)));
-                            slash.dispose();
                         }
                     }
                 });
@@ -230,6 +227,7 @@ public abstract class LevelScene implements Screen {
                 Gdx.files.internal("background.png"));
         imgArrowLeft = new Texture(Gdx.files.internal(IMG_ARROW2));
         imgArrowRight = new Texture(Gdx.files.internal(IMG_ARROW));
+        slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 
         levelButton = new Texture[]{new Texture(Gdx.files.internal(IMG_LEVEL_X)),
                 new Texture(Gdx.files.internal(IMG_LEVEL_0)),
@@ -242,9 +240,6 @@ public abstract class LevelScene implements Screen {
         left = new Button(textures);
         left.setPosition(30, 20);
         left.addListener(new InputListener() {
-
-            Sound slash = Gdx.audio.newSound(Gdx.files
-                    .internal("whoosh.mp3"));
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
@@ -275,9 +270,6 @@ public abstract class LevelScene implements Screen {
         right = new Button(textures);
         right.setPosition(imgArrowRight.getWidth() + 70, 20);
         right.addListener(new InputListener() {
-
-            Sound slash = Gdx.audio.newSound(Gdx.files
-                    .internal("whoosh.mp3"));
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
@@ -394,14 +386,18 @@ public abstract class LevelScene implements Screen {
 
         imgArrowLeft.dispose();
         imgArrowRight.dispose();
+        menuButtonUpTexture.dispose();
+        menuButtonDownTexture.dispose();
+        slash.dispose();
+        batch.dispose();
         stage.clear();
         stage.dispose();
     }
 
     private void addedHomeButton() {
-        Texture menuButtonUpTexture = new Texture(
+        menuButtonUpTexture = new Texture(
                 Gdx.files.internal("home.png"));
-        Texture menuButtonDownTexture = new Texture(
+        menuButtonDownTexture = new Texture(
                 Gdx.files.internal("home_down.png"));
         TextureRegionDrawable menuButtonUpRegion = new TextureRegionDrawable(
                 new TextureRegion(menuButtonUpTexture));
@@ -413,9 +409,6 @@ public abstract class LevelScene implements Screen {
 
         menuButton.setPosition(720 - menuButtonUpTexture.getWidth() - 20, 20);
         menuButton.addListener(new InputListener() {
-
-            Sound slash = Gdx.audio.newSound(Gdx.files
-                    .internal("whoosh.mp3"));
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
@@ -431,7 +424,6 @@ public abstract class LevelScene implements Screen {
             public void touchUp(InputEvent event, float x, float y,
                                 int pointer, int button) {
                 game.setScreen(new MainMenuScreen(game));
-                slash.dispose();
             }
         });
         stage.addActor(menuButton);

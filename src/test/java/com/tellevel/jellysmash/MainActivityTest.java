@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.t4t.jellydashmania.GameProperty;
 import com.t4t.jellydashmania.JellyDashMania;
@@ -25,7 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +90,24 @@ public class MainActivityTest {
 
         resolver.setScoreList(top, SwarmResolver.SCORE_LIST_FREINDS);
         assertTrue(top.isEmpty());
+    }
+
+    @Test
+    public void gameDisposesTheScreenItReplaces() {
+        List<String> calls = new ArrayList<String>();
+        game.setScreen(screen("menu", calls));
+        game.setScreen(screen("play", calls));
+        assertTrue(calls.contains("menu.dispose"));
+        assertFalse(calls.contains("play.dispose"));
+    }
+
+    private static Screen screen(final String name, final List<String> calls) {
+        return (Screen) Proxy.newProxyInstance(Screen.class.getClassLoader(), new Class[]{Screen.class},
+                new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        calls.add(name + "." + method.getName());
+                        return null;
+                    }
+                });
     }
 }
