@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.view.View;
 
 public class AdsHelper {
-    public static void initaializeAds(Activity context) {
-        System.out.println("AdsHelper initaializeAds: no ad network");
+    public static void initializeAds(Activity context) {
+        System.out.println("AdsHelper initializeAds: no ad network");
     }
 
     public static void showBannerAds(Activity context, View bannerAdsView) {

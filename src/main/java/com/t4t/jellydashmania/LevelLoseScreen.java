@@ -46,10 +46,10 @@ public class LevelLoseScreen implements Screen{
     private Stage stage;
     private int time;
     GameTimer timer;
-    Group swarnButtonGroup = new Group();
+    Group swarmButtonGroup = new Group();
     Button swarmButton = null;
     InputListener swarmButtonListener = null;
-    private boolean isSwarnLoginedFirstTime = false;
+    private boolean isSwarmLoginedFirstTime = false;
     boolean isPlayerDataLoaded = false;
     boolean isTopPlayerDataLoaded = false;
 
@@ -94,12 +94,12 @@ public class LevelLoseScreen implements Screen{
         this.batch.end();
         this.stage.act(Gdx.graphics.getDeltaTime());
         this.stage.draw();
-        drawLooseScreen();
+        drawLoseScreen();
         this.stage.act(Gdx.graphics.getDeltaTime());
         this.stage.draw();
     }
 
-    private void drawLooseScreen() {
+    private void drawLoseScreen() {
 
 
     }
@@ -125,12 +125,12 @@ public class LevelLoseScreen implements Screen{
 
     @Override
     public void resume() {
-        if (isSwarnLoginedFirstTime) {
-            isSwarnLoginedFirstTime = false;
+        if (isSwarmLoginedFirstTime) {
+            isSwarmLoginedFirstTime = false;
             this.game.getPlatformResolver().loadLeaderBoardAtFirstLogin();
             this.game.getPlatformResolver().setScoreList(topScorePage, 1);
 
-            removeSwarnButton();
+            removeSwarmButton();
 
         } else {
             this.game.getPlatformResolver().setUserPosition(GameProperty.getInstance().getCurrentGameMode());
@@ -260,7 +260,7 @@ public class LevelLoseScreen implements Screen{
         this.time = this.prefs.getInteger("timer");
         boolean isWin = false;
         if (levelSettings == null) {
-            createSwarnButton();
+            createSwarmButton();
             drawMode = DRAW_MODE_DEF;
             if (this.lastScore >= this.highScore) {
                 shareScore(this.lastScore);
@@ -313,18 +313,18 @@ public class LevelLoseScreen implements Screen{
 
     }
 
-    private void createSwarnButton() {
+    private void createSwarmButton() {
         swarmButtonUpTexture = new Texture(Gdx.files.internal("swarm_leaderboard.png"));
         swarmButtonDownTexture = new Texture(Gdx.files.internal("swarm_leaderboard_pressed.png"));
         final TextureRegionDrawable swarmButtonUpRegion = new TextureRegionDrawable(
                 new TextureRegion(swarmButtonUpTexture));
         final TextureRegionDrawable swarmButtonDownRegion = new TextureRegionDrawable(
                 new TextureRegion(swarmButtonDownTexture));
-        int swarnButtonPosX = (720 - swarmButtonUpTexture.getWidth()) / 2;
-        int swarnButtonPosY = swarmButtonUpTexture.getHeight() + 250;
+        int swarmButtonPosX = (720 - swarmButtonUpTexture.getWidth()) / 2;
+        int swarmButtonPosY = swarmButtonUpTexture.getHeight() + 250;
 
         swarmButton = new Button(swarmButtonUpRegion, swarmButtonDownRegion);
-        swarmButton.setPosition(swarnButtonPosX, swarnButtonPosY);
+        swarmButton.setPosition(swarmButtonPosX, swarmButtonPosY);
 
         swarmButton.addListener(new InputListener() {
             @Override
@@ -342,22 +342,22 @@ public class LevelLoseScreen implements Screen{
             }
         });
 
-        swarnButtonGroup.addActor(swarmButton);
+        swarmButtonGroup.addActor(swarmButton);
 
-        swarnButtonGroup.addActor(swarmButton);
+        swarmButtonGroup.addActor(swarmButton);
 
         if (!game.getPlatformResolver().isSwarmLogin()) {
-            this.stage.addActor(swarnButtonGroup);
-            isSwarnLoginedFirstTime = true;
+            this.stage.addActor(swarmButtonGroup);
+            isSwarmLoginedFirstTime = true;
         }
     }
 
-    private void removeSwarnButton() {
+    private void removeSwarmButton() {
         if (game.getPlatformResolver().isSwarmLogin()) {
             if (swarmButton != null)
                 swarmButton.clear();
-            if (swarnButtonGroup != null)
-                swarnButtonGroup.clear();
+            if (swarmButtonGroup != null)
+                swarmButtonGroup.clear();
         }
     }
 
@@ -416,7 +416,7 @@ public class LevelLoseScreen implements Screen{
 
     private void drawLeaderboard(BitmapFont _fontText, BitmapFont _fontLeaders) {
         if (game.getPlatformResolver().isSwarmLogin()) {
-                removeSwarnButton();
+                removeSwarmButton();
             int leaderboardPosX = (720 - leaderboard.getWidth()) / 2;
             int leaderboardPosY = 1020 - leaderboard.getHeight();
             batch.draw(leaderboard, leaderboardPosX, leaderboardPosY);
@@ -441,23 +441,23 @@ public class LevelLoseScreen implements Screen{
             if (topScorePage.size() > 0) {
 
                 for (int i = 0; i < topScorePage.size() && i < 5; i++) {
-                    SwarmUserInfo UserInfo = topScorePage.get(i);
+                    SwarmUserInfo userInfo = topScorePage.get(i);
                     if (topScorePageUpdated.size() > i)
-                        UserInfo = topScorePageUpdated.get(i);
-                    if (UserInfo != null) {
+                        userInfo = topScorePageUpdated.get(i);
+                    if (userInfo != null) {
                         _fontLeaders
                                 .draw(batch,
-                                        "" + UserInfo._rank,
+                                        "" + userInfo._rank,
                                         (int) _firstScorePos.x,
                                         (int) _firstScorePos.y - i * _scoreYGap);
                         _fontLeaders
                                 .draw(batch,
-                                        "" + UserInfo._score,
+                                        "" + userInfo._score,
                                         (int) _firstScorePos.x + 50,
                                         (int) _firstScorePos.y - i * _scoreYGap);
                         _fontLeaders
                                 .draw(batch,
-                                        "" + UserInfo._username,
+                                        "" + userInfo._username,
                                         (int) _firstScorePos.x + 192,
                                         (int) _firstScorePos.y - i * _scoreYGap);
                     }

@@ -30,7 +30,7 @@ public class LevelManager {
 	private int getLevelCount() { return levelCount; }
 	private LEVELMOD getLevelMode() { return levelMode; }
 
-	ILevelSettings ordinal = new ILevelSettings() {
+	ILevelSettings levelSettings = new ILevelSettings() {
 		
 		@Override
 		public LEVELMOD getMode() { return getLevelMode(); }
@@ -125,19 +125,19 @@ public class LevelManager {
 	public ILevelSettings getLevel(int count) {
 		levelCount = count;
 		showHelp();
-		return ordinal;
+		return levelSettings;
 	}
 	
 	private void showHelp() {
 		switch (getLevelMode()) {
 		case SCORE_FOR_TIME:
-			int needScore = ordinal.getNeedScore();
-			int startTime = ordinal.getStartTime();
+			int needScore = levelSettings.getNeedScore();
+			int startTime = levelSettings.getStartTime();
 			winUpdater.showHelp("Score minimum " + needScore + " points in " + startTime + " seconds");
 			break;
 		case ONE_COLOR:
-			needScore = ordinal.getNeedScore();
-			startTime = ordinal.getStartTime();
+			needScore = levelSettings.getNeedScore();
+			startTime = levelSettings.getStartTime();
 			winUpdater.showHelp("Score minimum " + needScore + " equal jellies in " + startTime + " seconds");
 			break;
 		default:

@@ -74,12 +74,12 @@ public abstract class LevelScene implements Screen {
         initResources();
         loadSaves();
         createButtons();
-        creatLevelManager();
-        addedHomeButton();
+        createLevelManager();
+        addHomeButton();
         Gdx.input.setInputProcessor(stage);
     }
 
-    private void creatLevelManager() {
+    private void createLevelManager() {
         levelManager = new LevelManager(getMod(), new LevelManager.IWinUpdater() {
             @Override
             public void update(int count, float pers) {
@@ -130,8 +130,8 @@ public abstract class LevelScene implements Screen {
             for (int i = 0; i < LEVEL_COUNT_W; i++) {
                 final int index = count;
                 count++;
-                final LEVELS_STATE mod = levelsStates.get((currentPage - 1) * (LEVEL_COUNT_H * LEVEL_COUNT_W) + index);
-                TextureRegionDrawable textures = new TextureRegionDrawable(new TextureRegion(levelButton[mod
+                final LEVELS_STATE state = levelsStates.get((currentPage - 1) * (LEVEL_COUNT_H * LEVEL_COUNT_W) + index);
+                TextureRegionDrawable textures = new TextureRegionDrawable(new TextureRegion(levelButton[state
                         .ordinal()]));
 
                 final Button button = new Button(textures);
@@ -165,15 +165,15 @@ public abstract class LevelScene implements Screen {
         }
     }
 
-    private void recteareButtons() {
+    private void recreateButtons() {
         //обновляем кнопки для текущей страницы
 
         for (int i = 0; i < buttons.size(); i++) {
             int index = (currentPage - 1) * (LEVEL_COUNT_H * LEVEL_COUNT_W) + i;
             Button button = buttons.get(i);
 
-            LEVELS_STATE mod = levelsStates.get(index);
-            TextureRegionDrawable textures = new TextureRegionDrawable(new TextureRegion(levelButton[mod
+            LEVELS_STATE state = levelsStates.get(index);
+            TextureRegionDrawable textures = new TextureRegionDrawable(new TextureRegion(levelButton[state
                     .ordinal()]));
             button.setStyle(new Button.ButtonStyle(textures, null, null));
         }
@@ -191,24 +191,24 @@ public abstract class LevelScene implements Screen {
     private void loadSaves() {
         Preferences pref = Gdx.app.getPreferences(getFileSaveName());
 
-        String temp = pref.getString(PREFERENCES_SAVE, "");//получили все состояния уровней
-        int index = 108;
+        String savedJson = pref.getString(PREFERENCES_SAVE, "");//получили все состояния уровней
+        int levelCount = 108;
 
-        levelsStates = new ArrayList<LEVELS_STATE>(index);
+        levelsStates = new ArrayList<LEVELS_STATE>(levelCount);
         Gson gson = new Gson();
-        if (!temp.isEmpty()) {//если не пустой
-            ArrayList<LEVELS_STATE> temp2 = gson.fromJson(temp,
+        if (!savedJson.isEmpty()) {//если не пустой
+            ArrayList<LEVELS_STATE> savedStates = gson.fromJson(savedJson,
                     new TypeToken<ArrayList<LEVELS_STATE>>() {
                     }.getType());
-            if (temp2 != null)
-                levelsStates.addAll(temp2);
+            if (savedStates != null)
+                levelsStates.addAll(savedStates);
         }
 
-        for (int i = levelsStates.size(); i < index; i++) {
+        for (int i = levelsStates.size(); i < levelCount; i++) {
             levelsStates.add(LEVELS_STATE.CLOSE);
         }
 
-        if (temp.isEmpty()) {
+        if (savedJson.isEmpty()) {
             levelsStates.set(0, LEVELS_STATE.OPEN);
 
         }
@@ -253,7 +253,7 @@ public abstract class LevelScene implements Screen {
                                 int pointer, int button) {
                 if (currentPage != 1) {
                     currentPage--;
-                    recteareButtons();
+                    recreateButtons();
                     right.setVisible(true);
                     if (currentPage == 1) {
                         left.setVisible(false);
@@ -283,7 +283,7 @@ public abstract class LevelScene implements Screen {
                                 int pointer, int button) {
                 if (currentPage != lastPage) {
                     currentPage++;
-                    recteareButtons();
+                    recreateButtons();
                     left.setVisible(true);
                     if (currentPage == lastPage) {
                         right.setVisible(false);
@@ -334,8 +334,8 @@ public abstract class LevelScene implements Screen {
             int index = (currentPage - 1) * count + i;
             Button button = buttons.get(i);
 
-            LEVELS_STATE mod = levelsStates.get(index);
-            if (mod != LEVELS_STATE.CLOSE)
+            LEVELS_STATE state = levelsStates.get(index);
+            if (state != LEVELS_STATE.CLOSE)
                 font.draw(batch, (index + 1) + "", button.getX() + 25,
                         button.getY() + (button.getMinHeight() / 2) + 20);
         }
@@ -394,7 +394,7 @@ public abstract class LevelScene implements Screen {
         stage.dispose();
     }
 
-    private void addedHomeButton() {
+    private void addHomeButton() {
         menuButtonUpTexture = new Texture(
                 Gdx.files.internal("home.png"));
         menuButtonDownTexture = new Texture(

@@ -3,7 +3,7 @@ package com.t4t.jellydashmania;
 import com.t4t.jellydashmania.swarm.SwarmResolver;
 
 public interface PlatformResolver extends SwarmResolver {
-    public void initaializeAds();
+    public void initializeAds();
     public void resume();
     public void pause();
     public void stop();

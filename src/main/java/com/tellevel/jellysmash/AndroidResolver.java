@@ -22,8 +22,8 @@ public class AndroidResolver implements PlatformResolver {
     }
 
     @Override
-    public void initaializeSwarm() {
-        SwarmHelper.preInitilize(m_context);
+    public void initializeSwarm() {
+        SwarmHelper.preInitialize(m_context);
      }
 
     @Override
@@ -42,13 +42,13 @@ public class AndroidResolver implements PlatformResolver {
     }
 
     @Override
-    public void submitSwarmScore(int gaemLeaderboardId,  int highestScore) {
-        SwarmHelper.submitScore(gaemLeaderboardId, highestScore);
+    public void submitSwarmScore(int gameMode,  int highestScore) {
+        SwarmHelper.submitScore(gameMode, highestScore);
     }
 
     @Override
-    public void setScore(int gaemLeaderboardId,  int highestScore) {
-        SwarmHelper.setScore(gaemLeaderboardId,highestScore);
+    public void setScore(int gameMode,  int highestScore) {
+        SwarmHelper.setScore(gameMode,highestScore);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class AndroidResolver implements PlatformResolver {
     }
 
     @Override
-    public void setUserPosition(int gaemLeaderboardId) {
-        SwarmHelper.setUserPosition(gaemLeaderboardId);
+    public void setUserPosition(int gameMode) {
+        SwarmHelper.setUserPosition(gameMode);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class AndroidResolver implements PlatformResolver {
     }
 
     @Override
-    public void initLeaderScoreboard(int gaemLeaderboardId) {
-        SwarmHelper.initLeaderScoreboard(gaemLeaderboardId);
+    public void initLeaderScoreboard(int gameMode) {
+        SwarmHelper.initLeaderScoreboard(gameMode);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class AndroidResolver implements PlatformResolver {
     }
 
     @Override
-     public  void initaializeAds() {
-       AdsHelper.initaializeAds(m_context);
+     public  void initializeAds() {
+       AdsHelper.initializeAds(m_context);
     }
 
     @Override

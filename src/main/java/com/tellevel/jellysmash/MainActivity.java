@@ -32,9 +32,9 @@ public class MainActivity extends AndroidApplication implements IDialog {
         layout.addView(banner, bannerParams);
         setContentView(layout);
 
-        resolver.initaializeSwarm();
+        resolver.initializeSwarm();
         resolver.loadSwarmAtInitial();
-        resolver.initaializeAds();
+        resolver.initializeAds();
         resolver.showBannerAds();
     }
 

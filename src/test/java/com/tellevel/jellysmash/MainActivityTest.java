@@ -88,7 +88,7 @@ public class MainActivityTest {
         assertEquals(1, resolver.getUserPosition());
         assertEquals(4200, resolver.getPlayerInformation()._score);
 
-        resolver.setScoreList(top, SwarmResolver.SCORE_LIST_FREINDS);
+        resolver.setScoreList(top, SwarmResolver.SCORE_LIST_FRIENDS);
         assertTrue(top.isEmpty());
     }
 

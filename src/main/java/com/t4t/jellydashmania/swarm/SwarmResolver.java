@@ -4,10 +4,10 @@ import java.util.HashMap;
 
 public interface SwarmResolver {
 	public static final int SCORE_LIST_ALL = 1;
-	public static final int SCORE_LIST_FREINDS = 2;
+	public static final int SCORE_LIST_FRIENDS = 2;
 	public static final int SCORE_LIST_USER =3;
 	
-	public void initaializeSwarm();
+	public void initializeSwarm();
 	public void loadSwarmAtInitial();
 	public void showSwarmLoginPage();
 	public boolean isSwarmLogin();

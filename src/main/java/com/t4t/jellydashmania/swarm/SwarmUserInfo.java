@@ -5,7 +5,7 @@ public class SwarmUserInfo {
     public int _score = 0;
     public String _username = "";
     public boolean _currentUser =false;
-    public SwarmUserInfo(int rank, float score, String username, boolean currenUser){
+    public SwarmUserInfo(int rank, float score, String username, boolean currentUser){
         _rank = rank;
         _score = (int)score;
         if(username == null || username.length() <= 0){
@@ -17,6 +17,6 @@ public class SwarmUserInfo {
                 _username = username;
             }
         }
-        _currentUser = currenUser;
+        _currentUser = currentUser;
     }
 }

@@ -49,7 +49,7 @@ public class SwarmHelper {
         System.out.println(" setInactive ");
     }
 
-    public static void preInitilize(Activity context){
+    public static void preInitialize(Activity context){
         if(!Swarm.isInitialized()){
             System.out.println("preloading ");
             Swarm.preload(context, SwarmConsts.App.APP_ID, SwarmConsts.App.APP_AUTH);
@@ -147,19 +147,19 @@ public class SwarmHelper {
     }
 
      public static  void setUserPosition(int gameMode){
-            int lederboardId = getLeaderBoardId(gameMode);
-            if ( lederboardId!= 0){
+            int leaderboardId = getLeaderBoardId(gameMode);
+            if ( leaderboardId!= 0){
                 if(Swarm.isLoggedIn()) {
-                    Leaderboards.setUserPosition(lederboardId);
+                    Leaderboards.setUserPosition(leaderboardId);
                 }
             }
     }
     
     public static  void loadTopPosition(int gameMode){
-        int lederboardId = getLeaderBoardId(gameMode);
-        if ( lederboardId!= 0){
+        int leaderboardId = getLeaderBoardId(gameMode);
+        if ( leaderboardId!= 0){
             if(Swarm.isLoggedIn()) {
-                 Leaderboards.loadTopPlayerPage(lederboardId);
+                 Leaderboards.loadTopPlayerPage(leaderboardId);
                 }
          }
      }
