@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.t4t.jellydashmania.LevelManager.LEVELMOD;
+import com.t4t.jellydashmania.swarm.SwarmResolver;
 import com.t4t.jellydashmania.swarm.SwarmUserInfo;
 
 import java.util.HashMap;
@@ -128,7 +129,7 @@ public class LevelLoseScreen implements Screen{
         if (isSwarmLoginedFirstTime) {
             isSwarmLoginedFirstTime = false;
             this.game.getPlatformResolver().loadLeaderBoardAtFirstLogin();
-            this.game.getPlatformResolver().setScoreList(topScorePage, 1);
+            this.game.getPlatformResolver().setScoreList(topScorePage, SwarmResolver.SCORE_LIST_ALL);
 
             removeSwarmButton();
 
@@ -381,12 +382,12 @@ public class LevelLoseScreen implements Screen{
 
     private void resetUpdatedScore(){
         topScorePageUpdated.clear();
-        game.getPlatformResolver().setScoreList(topScorePageUpdated, 1);
+        game.getPlatformResolver().setScoreList(topScorePageUpdated, SwarmResolver.SCORE_LIST_ALL);
     }
 
     public void resetTopScore(){
         topScorePage.clear();
-        game.getPlatformResolver().setScoreList(topScorePage, 1);
+        game.getPlatformResolver().setScoreList(topScorePage, SwarmResolver.SCORE_LIST_ALL);
     }
 
     private void loadPlayerDataAtFirstLogin()
@@ -409,8 +410,7 @@ public class LevelLoseScreen implements Screen{
 
     public void showLogin() {
         int gameMode = GameProperty.getInstance().getCurrentGameMode();
-        int highestScore = highScore;
-        game.getPlatformResolver().setScore(gameMode, highestScore);
+        game.getPlatformResolver().setScore(gameMode, highScore);
         game.getPlatformResolver().showSwarmLoginPage();
     }
 
@@ -420,9 +420,6 @@ public class LevelLoseScreen implements Screen{
             int leaderboardPosX = (720 - leaderboard.getWidth()) / 2;
             int leaderboardPosY = 1020 - leaderboard.getHeight();
             batch.draw(leaderboard, leaderboardPosX, leaderboardPosY);
-            int leaderboardTitlePosX = leaderboardPosX + 60;
-            int leaderboardTitlePosY = 870;
-            Vector2 _titlePos = new Vector2(leaderboardTitlePosX, leaderboardTitlePosY);
             int firstScorePosX = leaderboardPosX + 45;
             int firstScorePosY = 862;
             Vector2 _firstScorePos = new Vector2(firstScorePosX, firstScorePosY);
@@ -433,7 +430,7 @@ public class LevelLoseScreen implements Screen{
                 resetUpdatedScore();
                 int userRankPosX = leaderboardPosX + 450;
                 int userRankPosY = leaderboardPosY + 95;
-                _fontText.draw(batch, "" + (userrank), userRankPosX, userRankPosY);
+                _fontText.draw(batch, "" + userrank, userRankPosX, userRankPosY);
             } else {
                 loadPlayerDataAtFirstLogin();
             }
@@ -448,18 +445,18 @@ public class LevelLoseScreen implements Screen{
                         _fontLeaders
                                 .draw(batch,
                                         "" + userInfo._rank,
-                                        (int) _firstScorePos.x,
-                                        (int) _firstScorePos.y - i * _scoreYGap);
+                                        _firstScorePos.x,
+                                        _firstScorePos.y - i * _scoreYGap);
                         _fontLeaders
                                 .draw(batch,
                                         "" + userInfo._score,
-                                        (int) _firstScorePos.x + 50,
-                                        (int) _firstScorePos.y - i * _scoreYGap);
+                                        _firstScorePos.x + 50,
+                                        _firstScorePos.y - i * _scoreYGap);
                         _fontLeaders
                                 .draw(batch,
                                         "" + userInfo._username,
-                                        (int) _firstScorePos.x + 192,
-                                        (int) _firstScorePos.y - i * _scoreYGap);
+                                        _firstScorePos.x + 192,
+                                        _firstScorePos.y - i * _scoreYGap);
                     }
                 }
             } else {

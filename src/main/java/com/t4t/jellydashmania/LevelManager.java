@@ -48,7 +48,7 @@ public class LevelManager {
 					winUpdater.update(levelCount, 0);
 					win = false; 
 				} else { 
-					float pers = (float)starttime / (starttime - _remainingTime);
+					float pers = starttime / (starttime - _remainingTime);
 					winUpdater.update(levelCount, pers); 
 					if (pers < 1) win = false; 
 				}

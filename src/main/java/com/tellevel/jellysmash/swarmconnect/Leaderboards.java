@@ -32,7 +32,6 @@ public class Leaderboards
                 for(SwarmLeaderboardScore score : scores){
                     boolean currentUser = false;
                     if (score.user.userId == Swarm.user.userId) {
-                        int index = scores.indexOf(score);
                         _currentPlayerPosition = score.rank;
                         currentUser = true;
                     }
@@ -184,9 +183,7 @@ public class Leaderboards
                if(type == SwarmResolver.SCORE_LIST_ALL){
                    int total = topScorePage.size();
                    for(int i=0 ; i< total ;i++){
-                       SwarmUserInfo sInformation;
-                       sInformation = topScorePage.get(i);
-                       scoreData.put(i,sInformation);
+                       scoreData.put(i, topScorePage.get(i));
                    }
                }
     }
