@@ -375,8 +375,6 @@ public abstract class LevelScene implements Screen {
 
     @Override
     public void dispose() {
-        doSaves();
-
         font.dispose();
         background.dispose();
 
